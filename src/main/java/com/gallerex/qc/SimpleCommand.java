@@ -96,6 +96,7 @@ public class SimpleCommand implements CommandExecutor {
                     // A new file starts with a single-entry list under "queues", the same key the
                     // join listener reads.
                     if(!f.exists()){
+                        f.getParentFile().mkdirs();
                         try {
                             f.createNewFile();
                         } catch (IOException ex) {
