@@ -51,7 +51,6 @@ public class Server {
         while (in.hasNextLine() && !(line = in.nextLine()).equals("stop")) {
             String[] words = line.split(" ");
             if (words[0].equals("join")) {
-                // Players stay known after they quit.
                 Player p = server.players.computeIfAbsent(words[1].toLowerCase(), key -> new Player(words[1]));
                 p.online = true;
                 for (Listener l : server.listeners) {

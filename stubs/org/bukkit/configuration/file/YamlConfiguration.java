@@ -23,7 +23,6 @@ public class YamlConfiguration {
     }
 
     public void save(File f) throws IOException {
-        f.getParentFile().mkdirs();
         Files.writeString(f.toPath(), new Yaml().dump(map));
     }
 

@@ -88,8 +88,6 @@ public class SimpleCommand implements CommandExecutor {
                         return;
                     }
                     
-                    Utility.sendMsg(snd, "&aSuccessfully queued command &f" + command + " &afor player &f" + player);
-                    
                     //get the fileconfiguration
                     File f = new File(plugin.getDataFolder(), "queues" + File.separator + uuid.toString() + ".yml");
                     
@@ -110,6 +108,7 @@ public class SimpleCommand implements CommandExecutor {
                         yml.set("queues", cmd);
                         try {
                             yml.save(f);
+                            Utility.sendMsg(snd, "&aSuccessfully queued command &f" + command + " &afor player &f" + player);
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -131,6 +130,7 @@ public class SimpleCommand implements CommandExecutor {
                             yml.save(f);
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            return;
                         }
                     }else{
                         ArrayList<String> cmdz = new ArrayList<>(cmds);
@@ -141,8 +141,10 @@ public class SimpleCommand implements CommandExecutor {
                             yml.save(f);
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            return;
                         }
                     }
+                    Utility.sendMsg(snd, "&aSuccessfully queued command &f" + command + " &afor player &f" + player);
 
                 }
                 break;
