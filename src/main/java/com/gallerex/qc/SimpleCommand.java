@@ -101,7 +101,6 @@ public class SimpleCommand implements CommandExecutor {
                             ex.printStackTrace();
                         }
                         //If the file does not exist, create it with the command as the only entry.
-                        f = new File(plugin.getDataFolder(), "queues" + File.separator + uuid.toString() + ".yml");
                         YamlConfiguration yml = new YamlConfiguration();
                         ArrayList<String> cmd = new ArrayList<>();
                         cmd.add(command);
