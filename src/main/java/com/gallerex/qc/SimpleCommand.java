@@ -34,13 +34,13 @@ public class SimpleCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Always returns true so the server never prints the usage text; all feedback comes from
-        // redo.
-        redo(sender, args);
+        // handleCommand.
+        handleCommand(sender, args);
         return true;
     }
     
      
-    private void redo(CommandSender snd, String[] args) {
+    private void handleCommand(CommandSender snd, String[] args) {
         // Senders without qc.admin get no reply at all.
         if (!snd.hasPermission("qc.admin")) {
             return;
